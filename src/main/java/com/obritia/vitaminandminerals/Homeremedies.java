@@ -67,9 +67,9 @@ public class Homeremedies extends AppCompatActivity implements OnItemClickListen
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		
 		
-		// Worked example: tapping the third row (arg2 = 2) sends keyyy = 2, next = 4 and prev = 2.
+		// Worked example: tapping the third row (arg2 = 2) sends pos = 2, next = 4 and prev = 2.
 		Intent k=new Intent(getApplicationContext(),HomeRemediesDescription.class);
-		k.putExtra("keyyy", arg2);	
+		k.putExtra("pos", arg2);	
 		k.putExtra("next", arg2+2);	
 		k.putExtra("prev", arg2);
 	    startActivity(k);	

@@ -35,7 +35,7 @@ public class Naturalherbsc extends AppCompatActivity {
 	ImageView btn_prev_vitamin, btn_next_vitamin;
 	int i, pos;
 	DatabaseHandler databaseHandler;
-	String[] stt = { "Aloe Vera", "Amla", "Ashwagandha", "Bitter Melon",
+	static final String[] stt = { "Aloe Vera", "Amla", "Ashwagandha", "Bitter Melon",
 			"Boswellia Serrata", "Brahmi", "Garlic", "Guggul", "Holy Basil",
 			"Neem", "Shilajit", "St John's Wort", "Terminalia Arjuna",
 			"Triphala", "Turmeric", "Wheatgrass" };
