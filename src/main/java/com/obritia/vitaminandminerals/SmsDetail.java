@@ -7,7 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.SQLException;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -20,10 +22,14 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -130,6 +136,7 @@ public class SmsDetail extends AppCompatActivity implements OnClickListener
 		txt_function_header = (TextView) findViewById(R.id.txt_function_header);
 		
 		ApplyGesture();
+		InitPopup();
 		
 		
 		txtmoree.setOnClickListener(new OnClickListener() {
@@ -163,6 +170,7 @@ public class SmsDetail extends AppCompatActivity implements OnClickListener
 		if (textcolor != 0) {
 				txt_story_detail.setTextColor(textcolor);
 		}
+		txt_story_detail.setTextSize(textsize);
 		
 		// This holds one string index per item, e.g. 3 items give "0", "1", "2".
 		for (int i = 0; i < listentity.size(); i++) {
@@ -415,6 +423,27 @@ public class SmsDetail extends AppCompatActivity implements OnClickListener
 	}
 	
 	
+	
+	/**
+	 * The "more" popup lists the text sizes. A choice resizes the detail text, is stored under
+	 * "textsize" for the next start and closes the popup.
+	 */
+	private void InitPopup()
+	{
+		ListView sizes = new ListView(this);
+		sizes.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, fontsize));
+		sizes.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			public void onItemClick(AdapterView<?> parent, View view, int which, long id) {
+				textsize = fontsizeint[which];
+				txt_story_detail.setTextSize(textsize);
+				getSharedPreferences("colors", 0).edit().putInt("textsize", textsize).commit();
+				pwMyPopWindow_second.dismiss();
+			}
+		});
+		pwMyPopWindow_second = new PopupWindow(sizes, getResources().getDisplayMetrics().widthPixels / 2,
+				ViewGroup.LayoutParams.WRAP_CONTENT);
+		pwMyPopWindow_second.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+	}
 	
 	private void ApplyGesture()
 	{
