@@ -78,6 +78,8 @@ public CategoriesAdapter(Activity context,ArrayList<String>  arr,int textcol,int
  
 		try {
 			databaseHandler.opendatabase();
+			// The adapter runs no query, so the connection is released at once.
+			databaseHandler.close();
 		} catch (SQLException sqle) {
 			throw sqle;
  

@@ -67,6 +67,8 @@ public HomeRemediesAdapter(Activity context,String[] arr,int textcol,int fromwhe
  
 		try {
 			databaseHandler.opendatabase();
+			// The adapter runs no query, so the connection is released at once.
+			databaseHandler.close();
 		} catch (SQLException sqle) {
 			throw sqle;
  

@@ -71,6 +71,8 @@ public SubCategoriesAdapter(Activity context,ArrayList<ShowDataEntity>  arr,int 
  
 		try {
 			databaseHandler.opendatabase();
+			// The adapter runs no query, so the connection is released at once.
+			databaseHandler.close();
 		} catch (SQLException sqle) {
 			throw sqle;
  

@@ -63,6 +63,10 @@ public class DatabaseHandler {
                 SQLiteDatabase.OPEN_READWRITE);
     }
 
+    public void close() {
+        database.close();
+    }
+
     /** The vitamins and minerals of category pos, in their list order. */
     public ArrayList<ShowDataEntity> getSmsMessage(int pos) {
         ArrayList<ShowDataEntity> list = new ArrayList<ShowDataEntity>();

@@ -251,6 +251,9 @@ class Loaddata extends AsyncTask<String, String, String>
 	@Override
 	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
+		// The load was the only query, so the connection is released here; in onDestroy it could
+		// close under a load that is still running.
+		databaseHandler.close();
 		hideProgDialog();
 		// index still equals pos here, so the returned list must hold at least pos + 1 entries.
 		tv4.setText(listentity.get(index).getName());

@@ -218,6 +218,9 @@ public class Naturalherbsc extends AppCompatActivity {
 		@Override
 		protected void onPostExecute(String file_url) {
 			super.onPostExecute(file_url);
+			// The load was the only query, so the connection is released here; in onDestroy it could
+			// close under a load that is still running.
+			databaseHandler.close();
 
 			hideProgDialog();
 

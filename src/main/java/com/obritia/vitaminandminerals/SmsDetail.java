@@ -421,6 +421,14 @@ public class SmsDetail extends AppCompatActivity implements OnClickListener
 
 		}
 	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		// The favourite button uses the connection until the screen is gone.
+		databaseHandler.close();
+	}
 	
 	
 	

@@ -105,6 +105,9 @@ public class SubCatActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            // The load was the only query, so the connection is released here; in onDestroy it could
+            // close under a load that is still running.
+            databaseHandler.close();
             hideProgDialog();
            // The adapter is built only after the query has finished, so listentity already holds
            // the loaded rows.
