@@ -42,15 +42,18 @@ public class DatabaseHandler {
         // Copied under a temporary name first, so a failed copy leaves no half file behind.
         File part = new File(dbFile.getPath() + ".part");
         InputStream input = mContext.getAssets().open(DB_NAME);
-        OutputStream output = new FileOutputStream(part);
         try {
-            byte[] buffer = new byte[8192];
-            int length;
-            while ((length = input.read(buffer)) > 0) {
-                output.write(buffer, 0, length);
+            OutputStream output = new FileOutputStream(part);
+            try {
+                byte[] buffer = new byte[8192];
+                int length;
+                while ((length = input.read(buffer)) > 0) {
+                    output.write(buffer, 0, length);
+                }
+            } finally {
+                output.close();
             }
         } finally {
-            output.close();
             input.close();
         }
         if (!part.renameTo(dbFile)) {

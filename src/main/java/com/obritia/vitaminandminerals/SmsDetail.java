@@ -338,33 +338,37 @@ public class SmsDetail extends AppCompatActivity implements OnClickListener
 
 	protected void Backup() {
 		try {
-			// Copies the database file at this fixed path to external storage. The name is the
+			// Copies this app's database file to external storage. The name is the
 			// locale's default date-time text plus ".sqlite". filep is set here and read by
 			// Send_Email_Db.
-			File dbFile = new File("/data/data/com.sharper.diwalispecial/databases/sms.sqlite");
+			File dbFile = getDatabasePath("vitaminandminerals.sqlite");
 			FileInputStream fis = new FileInputStream(dbFile);
-
+			try {
 			
-			 String mydate = java.text.DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
+				 String mydate = java.text.DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
 			 
-			filep = new File(Environment.getExternalStorageDirectory(),mydate+".sqlite");
+				filep = new File(Environment.getExternalStorageDirectory(),mydate+".sqlite");
 
-			// Open the empty db as the output stream
-			OutputStream output = new FileOutputStream(filep);
+				// Open the empty db as the output stream
+				OutputStream output = new FileOutputStream(filep);
+				try {
+					// Transfer bytes from the input file to the output file
+					byte[] buffer = new byte[1024];
+					int length;
+					// read returns -1 at end of file, so copying stops there. Each pass moves at most 1024
+					// bytes.
+					while ((length = fis.read(buffer)) > 0) {
+						output.write(buffer, 0, length);
+					}
 
-			// Transfer bytes from the input file to the output file
-			byte[] buffer = new byte[1024];
-			int length;
-			// read returns -1 at end of file, so copying stops there. Each pass moves at most 1024
-			// bytes.
-			while ((length = fis.read(buffer)) > 0) {
-				output.write(buffer, 0, length);
+					output.flush();
+				} finally {
+					// Close the streams, on an error too
+					output.close();
+				}
+			} finally {
+				fis.close();
 			}
-
-			// Close the streams
-			output.flush();
-			output.close();
-			fis.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
