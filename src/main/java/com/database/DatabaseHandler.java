@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * first time, so favourites written later survive the next start; opendatabase must follow it.
  */
 public class DatabaseHandler {
-    private static final String DB_NAME = "vitaminandminerals.sqlite";
+    public static final String DB_NAME = "vitaminandminerals.sqlite";
     /** The tables a positiontable selects; 0 is the vitamins and minerals table. */
     private static final String[] FAV_TABLES = { "vitaminsminerals" };
 

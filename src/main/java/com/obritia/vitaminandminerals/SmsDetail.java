@@ -341,7 +341,7 @@ public class SmsDetail extends AppCompatActivity implements OnClickListener
 			// Copies this app's database file to external storage. The name is the
 			// locale's default date-time text plus ".sqlite". filep is set here and read by
 			// Send_Email_Db.
-			File dbFile = getDatabasePath("vitaminandminerals.sqlite");
+			File dbFile = getDatabasePath(DatabaseHandler.DB_NAME);
 			FileInputStream fis = new FileInputStream(dbFile);
 			try {
 			
