@@ -47,7 +47,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-@TargetApi(11)
+@TargetApi(android.os.Build.VERSION_CODES.HONEYCOMB)
 public class SmsDetail extends AppCompatActivity implements OnClickListener
 {
 	TextView txt_function_header, txt_story_detail, txt_counter,
@@ -106,8 +106,7 @@ public class SmsDetail extends AppCompatActivity implements OnClickListener
 		regular = Typeface.createFromAsset(getAssets(),"AvenirNextLTPro-Regular.otf");
 		bold = Typeface.createFromAsset(getAssets(),"AvenirNextLTPro-Demi.otf");
 		
-		// Mode 0 is Context.MODE_PRIVATE.
-		SharedPreferences pref = getSharedPreferences("colors", 0);
+		SharedPreferences pref = getSharedPreferences("colors", MODE_PRIVATE);
 		
 		// This must finish before the favourite button can call databaseHandler.
 		InitDatabase();
@@ -448,7 +447,7 @@ public class SmsDetail extends AppCompatActivity implements OnClickListener
 			public void onItemClick(AdapterView<?> parent, View view, int which, long id) {
 				textsize = fontsizeint[which];
 				txt_story_detail.setTextSize(textsize);
-				getSharedPreferences("colors", 0).edit().putInt("textsize", textsize).commit();
+				getSharedPreferences("colors", MODE_PRIVATE).edit().putInt("textsize", textsize).commit();
 				pwMyPopWindow_second.dismiss();
 			}
 		});

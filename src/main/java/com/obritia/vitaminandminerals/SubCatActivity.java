@@ -72,7 +72,7 @@ public class SubCatActivity extends AppCompatActivity {
         progress_dialog = null;
         // The Holo light theme constructor is only used from API 11 upward. Older devices get the
         // default dialog.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             progress_dialog = new ProgressDialog(this,
                     ProgressDialog.THEME_HOLO_LIGHT);
         } else {
