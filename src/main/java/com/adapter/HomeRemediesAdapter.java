@@ -44,7 +44,6 @@ public HomeRemediesAdapter(Activity context,String[] arr,int textcol,int fromwhe
 		mActivity = context;
 		textcolor=textcol;
 		fromwhere=fromwherecome;
-		language=language;		
 		
 		// The font is loaded once and shared by all rows.
 		bold  = Typeface.createFromAsset(mActivity.getAssets(),"AvenirNextLTPro-Demi.otf");

@@ -109,8 +109,7 @@ public SubCategoriesAdapter(Activity context,ArrayList<ShowDataEntity>  arr,int 
 		}else{
 			holder=(ViewHolder)rowView.getTag();				
 		}
-		// String.valueOf keeps the log line from throwing on a null entry.
-		Log.d("adppp", "AAA  +"+String.valueOf(listentity.get(position)));
+		Log.d("adppp", "AAA  +"+listentity.get(position));
 		// Concatenating with an empty string turns a null name into the text "null" rather than
 		// throwing.
 		holder.txtttmainitemm.setText(""+listentity.get(position).getName());	
@@ -119,7 +118,7 @@ public SubCategoriesAdapter(Activity context,ArrayList<ShowDataEntity>  arr,int 
 			public void onClick(View v) {
 				Intent in=new Intent(mActivity,SmsDetail.class);
 				for(int i=0;i<listentity.size();i++){
-					Log.d("valllviewadp "+i, "AA "+String.valueOf(listentity.get(i)));
+					Log.d("valllviewadp "+i, "AA "+listentity.get(i));
 				}
 				// ShowDataEntity has to be Parcelable for this call. The whole list travels inside
 				// the Intent, so its total size is bounded by the binder transaction limit.

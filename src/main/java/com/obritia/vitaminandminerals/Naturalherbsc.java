@@ -108,7 +108,7 @@ public class Naturalherbsc extends AppCompatActivity {
 		// Must follow InitDatabase, because doInBackground queries databaseHandler. The views
 		// below are assigned before onPostExecute uses them, since that callback runs on the main
 		// thread after onCreate returns.
-		new Loaddata().execute(new String[0]);
+		new Loaddata().execute();
 
 		tv1 = (TextView) findViewById(R.id.textView1);
 		tv2 = (TextView) findViewById(R.id.textView2);
