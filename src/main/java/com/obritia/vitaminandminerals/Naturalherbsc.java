@@ -32,8 +32,8 @@ public class Naturalherbsc extends AppCompatActivity {
 	ProgressDialog progress_dialog;
 	TextView tv1, tv2, tv3, natural_title_header;
 	Typeface typefaceregular;
-	ImageView btn_prev_vitamin, btn_next_vitamin;
-	int i, pos;
+	ImageView btn_prev_natural, btn_next_natural;
+	int index, pos;
 	DatabaseHandler databaseHandler;
 	static final String[] stt = { "Aloe Vera", "Amla", "Ashwagandha", "Bitter Melon",
 			"Boswellia Serrata", "Brahmi", "Garlic", "Guggul", "Holy Basil",
@@ -54,7 +54,7 @@ public class Naturalherbsc extends AppCompatActivity {
 		pos = mainIntent.getIntExtra("pos", 0);
 		// pos serves as both the query argument and the starting index into listentity and stt, so
 		// the loaded list needs more than pos entries and pos must stay below 16.
-		i = pos;
+		index = pos;
 		typefaceregular = Typeface.createFromAsset(getAssets(),
 				"AvenirNextLTPro-Regular.otf");
 		Typeface bold = Typeface.createFromAsset(getAssets(),
@@ -66,8 +66,8 @@ public class Naturalherbsc extends AppCompatActivity {
 		AdRequest adRequestn = new AdRequest.Builder().build();
 		adView.loadAd(adRequestn);
 
-		btn_prev_vitamin= (ImageView) findViewById(R.id.btn_prev_natural);
-		btn_next_vitamin= (ImageView) findViewById(R.id.btn_next_natural);
+		btn_prev_natural= (ImageView) findViewById(R.id.btn_prev_natural);
+		btn_next_natural= (ImageView) findViewById(R.id.btn_next_natural);
 
 		ImageView copy= (ImageView) findViewById(R.id.btn_copy_natural);
 		ImageView share= (ImageView) findViewById(R.id.btn_share_natural);
@@ -77,9 +77,9 @@ public class Naturalherbsc extends AppCompatActivity {
 				// Each heading is joined straight onto the previous field's text. Any break before
 				// a heading has to come from the stored data.
 				copyToClipboard("Scientific Classification\n"
-						+ listentity.get(i).getScientificqualif() + "About\n"
-						+ listentity.get(i).getAbout() + "health Benifits\n"
-						+ listentity.get(i).getHealthbenifits());
+						+ listentity.get(index).getScientificqualif() + "About\n"
+						+ listentity.get(index).getAbout() + "health Benifits\n"
+						+ listentity.get(index).getHealthbenifits());
 				// This toast appears even when copyToClipboard failed, because that method
 				// swallows every exception.
 				Toast.makeText(getApplicationContext(), "Copy",
@@ -96,10 +96,10 @@ public class Naturalherbsc extends AppCompatActivity {
 				intent.putExtra(Intent.EXTRA_SUBJECT, "");
 				intent.putExtra(Intent.EXTRA_TEXT,
 						"Scientific Classification\n"
-								+ listentity.get(i).getScientificqualif()
-								+ "About\n\n" + listentity.get(i).getAbout()
+								+ listentity.get(index).getScientificqualif()
+								+ "About\n\n" + listentity.get(index).getAbout()
 								+ "health Benifits\n\n"
-								+ listentity.get(i).getHealthbenifits());
+								+ listentity.get(index).getHealthbenifits());
 
 				startActivity(Intent.createChooser(intent, "Share via"));
 			}
@@ -131,37 +131,37 @@ public class Naturalherbsc extends AppCompatActivity {
 	}
 
 	private void InitAction() {
-		btn_prev_vitamin.setOnClickListener(new View.OnClickListener() {
+		btn_prev_natural.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 
-				if (i > 0) {
-					i = i - 1;
+				if (index > 0) {
+					index = index - 1;
 
-					tv1.setText(listentity.get(i).getScientificqualif());
-					tv2.setText(listentity.get(i).getAbout());
-					tv3.setText(listentity.get(i).getHealthbenifits());
+					tv1.setText(listentity.get(index).getScientificqualif());
+					tv2.setText(listentity.get(index).getAbout());
+					tv3.setText(listentity.get(index).getHealthbenifits());
 
-					// stt runs parallel to listentity, so the title at i must match row i.
-					natural_title_header.setText(stt[i]);
+					// stt runs parallel to listentity, so the title at index must match row index.
+					natural_title_header.setText(stt[index]);
 				}
 
 			}
 		});
 
-		btn_next_vitamin.setOnClickListener(new View.OnClickListener() {
+		btn_next_natural.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Keeps i between 0 and size - 1. At the last entry, next does nothing, just as
+				// Keeps index between 0 and size - 1. At the last entry, next does nothing, just as
 				// prev does nothing at 0.
-				if (i < listentity.size() - 1) {
-					i = i + 1;
+				if (index < listentity.size() - 1) {
+					index = index + 1;
 
-					tv1.setText(listentity.get(i).getScientificqualif());
-					tv2.setText(listentity.get(i).getAbout());
-					tv3.setText(listentity.get(i).getHealthbenifits());
-					natural_title_header.setText(stt[i]);
+					tv1.setText(listentity.get(index).getScientificqualif());
+					tv2.setText(listentity.get(index).getAbout());
+					tv3.setText(listentity.get(index).getHealthbenifits());
+					natural_title_header.setText(stt[index]);
 
 				}
 			}
@@ -224,10 +224,10 @@ public class Naturalherbsc extends AppCompatActivity {
 
 			hideProgDialog();
 
-			tv1.setText(listentity.get(i).getScientificqualif());
-			tv2.setText(listentity.get(i).getAbout());
-			tv3.setText(listentity.get(i).getHealthbenifits());
-			natural_title_header.setText(stt[i]);
+			tv1.setText(listentity.get(index).getScientificqualif());
+			tv2.setText(listentity.get(index).getAbout());
+			tv3.setText(listentity.get(index).getHealthbenifits());
+			natural_title_header.setText(stt[index]);
 		}
 
 	}
